@@ -21,6 +21,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.unity3d.player.UnityPlayer;
+import com.vivo.ad.InterstitialAd;
 
 import java.io.InputStream;
 import java.util.Random;
@@ -62,13 +63,45 @@ public class AdManger {
 	}
 	
 	public static void initNAd() {}
-	public static void initIAd() {}
+	public static void initIAd() {
+		mIAd = new InterstitialAd(mActivity, VIVO_APP_ID, VIVO_AD_I_ID, new InterstitialAd.Listener() {
+			@Override
+			public void onAdReady() {
+				mIAd.show();
+			}
+
+			@Override
+			public void onAdClosed() {
+				if (rewardOnClose) {
+					rewardOnClose = false;
+					reward();
+					adfrom = -1;
+				}
+			}
+		});
+		mIAd.load();
+	}
 	public static void initBanner() {}
-	public static void showI() {}
-	public static void showI2() {}
+	public static void showI() {
+		if (canShow(1)) {
+			initIAd();
+		}
+	}
+	public static void showI2() {
+		rewardOnClose = true;
+		initIAd();
+	}
 	public static void showN() {}
-	public static void showIAd(int from, int adid) {}
+	public static void showIAd(int from, int adid) {
+		adfrom = from;
+		adindex = adid;
+		handler.sendEmptyMessage(MSG_SHOW_DIALOG);
+	}
 	private static AdDialog mDialog;
+	private static InterstitialAd mIAd;
+	// Set by 是: only the ad shown for it rewards on close.
+	private static boolean rewardOnClose = false;
+	private static final int MSG_SHOW_DIALOG = 1;
 	/**
 	 * A value of -1 means no pending ad source. reward() ignores values of 0 or below. 1 unlocks a
 	 * train, 2 a level, 3 revives.
@@ -250,6 +283,9 @@ public class AdManger {
 		@Override
 		public void handleMessage(Message msg) { 
 			int what = msg.what;
+			if (what == MSG_SHOW_DIALOG) {
+				createDialog().show();
+			}
 		}
 	};
 	private static Runnable runnable = new Runnable() {
