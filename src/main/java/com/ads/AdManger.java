@@ -267,8 +267,7 @@ public class AdManger {
 	public static Drawable getDrawable(Context context, String asset) {
 		Drawable d = null;
 		AssetManager am = context.getAssets();
-		try {
-			InputStream is = am.open(asset);
+		try (InputStream is = am.open(asset)) {
 			d = BitmapDrawable.createFromStream(is, null);
 		} catch (Exception e) {
 			e.printStackTrace();
