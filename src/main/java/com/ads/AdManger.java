@@ -46,7 +46,7 @@ public class AdManger {
 	 * Runs at application level from ADApplication.onCreate, before any activity calls init.
 	 */
 	public static void initSDK(Application application) {
-		UMConfigure.init(application, 1, null);
+		UMConfigure.init(application, UMConfigure.DEVICE_TYPE_PHONE, null);
 		UMGameAgent.setScenarioType(application, MobclickAgent.EScenarioType.E_UM_GAME);
 	}
 	
