@@ -6,7 +6,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.res.AssetManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -55,9 +54,9 @@ public class AdManger {
 	 * set here.
 	 */
 	public static void init(Activity activity) {
-		AdManger.mActivity = activity;
-		UMGameAgent.init(AdManger.mActivity);
-		decode.init(AdManger.mActivity, activity, DECODE_ID, DECODE_CHANNEL);
+		mActivity = activity;
+		UMGameAgent.init(mActivity);
+		decode.init(mActivity, activity, DECODE_ID, DECODE_CHANNEL);
 		initNAd();
 		initBanner();
 	}
@@ -132,7 +131,7 @@ public class AdManger {
 					return true;
 				}
 				return false;
-			};
+			}
 			break;
 		case 2:
 			if (mistakerate.length > number) {
@@ -143,7 +142,7 @@ public class AdManger {
 					return true;
 				}
 				return false;
-			};
+			}
 			break;
 		default:
 			break;
@@ -188,7 +187,7 @@ public class AdManger {
 		default:
 			break;
 		}
-		AlertDialog dialog = new AlertDialog.Builder(mActivity)
+		return new AlertDialog.Builder(mActivity)
 			.setTitle(title)
 			.setMessage(msg).setCancelable(false)
 			.setPositiveButton("是", new DialogInterface.OnClickListener() {
@@ -204,7 +203,6 @@ public class AdManger {
 			public void onClick(DialogInterface dialog, int which) {
 			}
 		}).create();
-		return dialog;
 	}
 	
 	public static String getTrainName() {
@@ -266,8 +264,7 @@ public class AdManger {
 	 */
 	public static Drawable getDrawable(Context context, String asset) {
 		Drawable d = null;
-		AssetManager am = context.getAssets();
-		try (InputStream is = am.open(asset)) {
+		try (InputStream is = context.getAssets().open(asset)) {
 			d = BitmapDrawable.createFromStream(is, null);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -281,8 +278,7 @@ public class AdManger {
 	public static Handler handler = new Handler(Looper.getMainLooper()) {  
 		@Override
 		public void handleMessage(Message msg) { 
-			int what = msg.what;
-			if (what == MSG_SHOW_DIALOG) {
+			if (msg.what == MSG_SHOW_DIALOG) {
 				createDialog().show();
 			}
 		}
