@@ -91,9 +91,9 @@ public class AdManger {
 		initIAd();
 	}
 	public static void showN() {}
-	public static void showIAd(int from, int adid) {
+	public static void showIAd(int from, int index) {
 		adfrom = from;
-		adindex = adid;
+		adindex = index;
 		handler.sendEmptyMessage(MSG_SHOW_DIALOG);
 	}
 	private static AdDialog mDialog;
@@ -116,10 +116,10 @@ public class AdManger {
 	private static int[] mistakerate = new int[]{-1, 5, 10, 15, 5, 10};
 	
 	// Random roll against the percentage for the current number; type 1 uses showrate, type 2 mistakerate
-	public static boolean canShow(int count) {
-		// A number at or past the array length, or a count other than 1 or 2, gives false.
+	public static boolean canShow(int type) {
+		// A number at or past the array length, or a type other than 1 or 2, gives false.
 		int number = decode.getNumber();
-		switch (count) {
+		switch (type) {
 		case 1:
 			if (showrate.length > number) {
 				int currentrate = showrate[number];
